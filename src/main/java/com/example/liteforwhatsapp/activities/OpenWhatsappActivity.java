@@ -64,7 +64,7 @@ public class OpenWhatsappActivity extends AppCompatActivity {
                 loadintertialads.getInstance().showfullscreenads(OpenWhatsappActivity.this, new loadintertialads.MyCallbackreturn() {
                     @Override
                     public void callbackCallreturn() {
-                        String url = "https://wa.me/whatsappphonenumber" + editText1.getText().toString();
+                        String url = "https://wa.me/" + editText1.getText().toString();
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(url));
                         startActivity(i);

@@ -74,7 +74,7 @@ public class SendByNumberActivity extends AppCompatActivity {
                         String m = message.getText().toString();
                         // Uri.encode percent-encodes the message so spaces, "&" or "?" stay inside
                         // the text parameter. For example, "hi there" becomes "hi%20there".
-                        String url = "https://wa.me/whatsappphonenumber" + editText.getText().toString() + "/?text=" + Uri.encode(m);
+                        String url = "https://wa.me/" + editText.getText().toString() + "/?text=" + Uri.encode(m);
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(url));
                         startActivity(i);
