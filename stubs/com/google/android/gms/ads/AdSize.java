@@ -5,11 +5,10 @@ public class AdSize {
     public static final int FULL_WIDTH = -1;
     public static final AdSize BANNER = new AdSize(320, 50);
 
-    final int width;
+    // Only the height is laid out: the stand-in's slot takes the width that its parent gives it.
     final int height;
 
     public AdSize(int width, int height) {
-        this.width = width;
         this.height = height;
     }
 }
