@@ -62,6 +62,7 @@ public class IntroTest {
         SharedPref.setBoolean(app, SharedPref.ISDONE, true);
         Activity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(first.isFinishing());
     }
 
     @Test

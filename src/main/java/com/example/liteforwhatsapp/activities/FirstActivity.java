@@ -36,9 +36,10 @@ public class FirstActivity extends AppCompatActivity {
         if (!ISDONE) {
             initView();
         } else {
-            // initView is not called on this path, so this layout gets no banner and no click
-            // handler.
+            // initView is not called on this path, so this screen is finished and back leaves
+            // the app from the home screen.
             startActivity(new Intent(FirstActivity.this, MainActivity.class));
+            finish();
         }
     }
 

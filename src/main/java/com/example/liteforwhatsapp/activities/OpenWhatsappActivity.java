@@ -129,6 +129,7 @@ public class OpenWhatsappActivity extends AppCompatActivity {
 
                                 Log.e("Contary", Contary);
                             }
+                            c.close();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -133,6 +133,7 @@ public class SendByNumberActivity extends AppCompatActivity {
 
                                 Log.e("Contary", Contary);
                             }
+                            c.close();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
