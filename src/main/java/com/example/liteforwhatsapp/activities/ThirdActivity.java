@@ -1,7 +1,9 @@
 package com.example.liteforwhatsapp.activities;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -36,11 +38,10 @@ public class ThirdActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Only one permission is requested, so onRequestPermissionsResult checks
                 // grantResults[0] alone.
-                ThirdActivity.this.PERMISSIONS = new String[]{"android.permission.READ_CONTACTS"};
-                if (!hasPermissions(ThirdActivity.this, ThirdActivity.this.PERMISSIONS)) {
-                    // The answer arrives in onRequestPermissionsResult under code 101. That value
-                    // is written there as a literal and must stay equal to REQUEST_PERMISSION_KEY.
-                    ActivityCompat.requestPermissions(ThirdActivity.this, ThirdActivity.this.PERMISSIONS, ThirdActivity.this.REQUEST_PERMISSION_KEY);
+                PERMISSIONS = new String[]{Manifest.permission.READ_CONTACTS};
+                if (!hasPermissions(ThirdActivity.this, PERMISSIONS)) {
+                    // The answer arrives in onRequestPermissionsResult under REQUEST_PERMISSION_KEY.
+                    ActivityCompat.requestPermissions(ThirdActivity.this, PERMISSIONS, REQUEST_PERMISSION_KEY);
                 } else {
                     loadintertialads.getInstance().displayInterstitial(ThirdActivity.this, new loadintertialads.MyCallback() {
                         @Override
@@ -57,10 +58,10 @@ public class ThirdActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 101:
-                // An empty array means the request was interrupted. 0 is
-                // PackageManager.PERMISSION_GRANTED, so any other value is a denial.
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
+            case REQUEST_PERMISSION_KEY:
+                // An empty array means the request was interrupted. Any value other than
+                // PERMISSION_GRANTED is a denial.
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "You must accept permissions. Please go to Setting to allow Permission...", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -70,7 +71,7 @@ public class ThirdActivity extends AppCompatActivity {
                             startActivity(new Intent(ThirdActivity.this, MainActivity.class));
                         }
                     });
-                    // Both branches return, so case 101 never falls through into default.
+                    // Both branches return, so this case never falls through into default.
                     return;
                 }
             default:
@@ -83,13 +84,12 @@ public class ThirdActivity extends AppCompatActivity {
      * or null array also counts as granted, and an empty array returns true as well.
      */
     public static boolean hasPermissions(Context context, String... permissions) {
-        if (Build.VERSION.SDK_INT < 23 || context == null || permissions == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context == null || permissions == null) {
             return true;
         }
         for (String permission : permissions) {
-            // 0 is PackageManager.PERMISSION_GRANTED. The first permission not granted ends the
-            // check.
-            if (ActivityCompat.checkSelfPermission(context, permission) != 0) {
+            // The first permission not granted ends the check.
+            if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
