@@ -35,7 +35,7 @@ public class HowToUseActivity extends AppCompatActivity {
         AdView adView = loadintertialads.getInstance().banner(HowToUseActivity.this);
         lnadmobBanner.addView(adView);
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
 
         // Pages follow the order of the images array. Adding a drawable there adds a page and its
         // tab.
